@@ -1,0 +1,76 @@
+package cn.quatato.m_coupon
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.widget.FrameLayout
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import cn.quatato.m_coupon.databinding.ActivityH5Binding
+
+import com.just.agentweb.AgentWeb
+
+class H5Activity : AppCompatActivity() {
+    private var binding: ActivityH5Binding? = null
+    private var mAgentWeb: AgentWeb? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        transparentStatusBar(true)
+        binding = ActivityH5Binding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+
+        // The layout is drawn under the transparent status bar, so this spacer takes its height;
+        // its parent must be a ConstraintLayout.
+        binding?.statusBarHeightView?.run {
+            layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+                height = getStatusBarHeight()
+            }
+        }
+
+        // The "url" extra is required; without it this throws.
+        val url = intent.getStringExtra("url")!!
+        initWebView(url)
+
+        binding?.backBtn?.setOnClickListener { finish() }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Keys go to the web page first; only unhandled ones reach the activity.
+        return if (mAgentWeb?.handleKeyEvent(keyCode, event) == true) {
+            true
+        } else {
+            super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back steps through web history first; the activity closes only when back() returns
+        // false.
+        if (mAgentWeb?.back() == true) {
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onPause() {
+        mAgentWeb?.webLifeCycle?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        mAgentWeb?.webLifeCycle?.onResume()
+        super.onResume()
+    }
+
+    private fun initWebView(url: String) {
+        mAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(binding!!.contentFl, FrameLayout.LayoutParams(-1, -1))
+            .closeIndicator()
+            .createAgentWeb()
+            .ready()
+            .go(url)
+    }
+
+
+}
