@@ -62,9 +62,10 @@ class WebScreensTest {
             activity.onBackPressed()
             assertEquals(1, webView.goBackInvocations)
             webView.pushEntryToHistory("https://shop.example/next")
+            assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)))
+            assertEquals(1, webView.goBackInvocations)
             assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
             assertEquals(2, webView.goBackInvocations)
-            assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)))
             assertFalse(activity.isFinishing)
 
             activity.onBackPressed()
