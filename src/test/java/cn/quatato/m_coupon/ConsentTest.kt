@@ -1,7 +1,6 @@
 package cn.quatato.m_coupon
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.text.Spanned

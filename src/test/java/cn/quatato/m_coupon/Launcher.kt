@@ -2,6 +2,7 @@ package cn.quatato.m_coupon
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import org.junit.Test
@@ -32,7 +33,7 @@ class Launcher {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
             println("Dialog: ${dialog.findViewById<TextView>(R.id.contentTv)!!.text}")
         }
-        val webView = activity.findViewById<android.view.ViewGroup>(R.id.contentFl)!!.getChildAt(0) as WebView?
+        val webView = activity.findViewById<ViewGroup>(R.id.contentFl)!!.getChildAt(0) as WebView?
         println("Web view loaded: ${webView?.let { shadowOf(it).lastLoadedUrl }}")
     }
 }
