@@ -81,7 +81,7 @@ public class AgentWeb {
         }
     }
 
-    /** Pauses and resumes the web view with its activity. */
+    /** Pauses, resumes and destroys the web view with its activity. */
     public static class WebLifeCycle {
         private final WebView webView;
 
@@ -95,6 +95,12 @@ public class AgentWeb {
 
         public void onResume() {
             webView.onResume();
+        }
+
+        /** Takes the web view out of its parent, then destroys it. */
+        public void onDestroy() {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
         }
     }
 }

@@ -63,6 +63,11 @@ class H5Activity : AppCompatActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        mAgentWeb?.webLifeCycle?.onDestroy()
+        super.onDestroy()
+    }
+
     private fun initWebView(url: String) {
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding!!.contentFl, FrameLayout.LayoutParams(-1, -1))

@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
 
 
         // The web view starts 1 s after onCreate; until then mAgentWeb is null and key, back,
-        // pause and resume fall through to the activity.
+        // pause, resume and destroy fall through to the activity.
         binding?.startIv?.postDelayed({
             initWebView()
         }, 1000)
@@ -111,6 +111,11 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         mAgentWeb?.webLifeCycle?.onResume()
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        mAgentWeb?.webLifeCycle?.onDestroy()
+        super.onDestroy()
     }
 
     private fun initWebView() {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The web view in both screens: loading, back navigation, keys, pause and resume; the bindings. */
+/** The web view in both screens: loading, back navigation, keys, pause, resume and destroy; the bindings. */
 @RunWith(RobolectricTestRunner::class)
 class WebScreensTest {
     private val agreementUrl = "https://shop.example/pages/help/tips?type=user"
@@ -75,13 +75,15 @@ class WebScreensTest {
     }
 
     @Test
-    fun pauseAndResumeReachTheWebView() {
+    fun pauseResumeAndDestroyReachTheWebView() {
         for (controller in screens()) {
             val webView = shadowOf(webViewOf(controller.get()))
             controller.pause()
             assertTrue(webView.wasOnPauseCalled())
             controller.resume()
             assertTrue(webView.wasOnResumeCalled())
+            controller.pause().stop().destroy()
+            assertTrue(webView.wasDestroyCalled())
         }
     }
 
