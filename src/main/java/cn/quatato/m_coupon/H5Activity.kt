@@ -2,6 +2,7 @@ package cn.quatato.m_coupon
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
@@ -70,7 +71,7 @@ class H5Activity : AppCompatActivity() {
 
     private fun initWebView(url: String) {
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding!!.contentFl, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding!!.contentFl, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .closeIndicator()
             .createAgentWeb()
             .ready()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
@@ -120,7 +121,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun initWebView() {
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding!!.contentFl, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding!!.contentFl, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .closeIndicator()
             .createAgentWeb()
             .ready()
