@@ -6,7 +6,6 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.quatato.m_coupon.databinding.ActivityH5Binding
 
@@ -21,10 +20,9 @@ class H5Activity : AppCompatActivity() {
         binding = ActivityH5Binding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        // The layout is drawn under the transparent status bar, so this spacer takes its height;
-        // its parent must be a ConstraintLayout.
+        // The layout is drawn under the transparent status bar, so this spacer takes its height.
         binding?.statusBarHeightView?.run {
-            layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+            layoutParams = layoutParams.apply {
                 height = getStatusBarHeight()
             }
         }

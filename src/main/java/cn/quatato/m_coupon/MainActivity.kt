@@ -8,7 +8,6 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.quatato.m_coupon.databinding.ActivityMainBinding
 
@@ -27,7 +26,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding!!.root)
 
         binding?.statusBarHeightView?.run {
-            layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+            layoutParams = layoutParams.apply {
                 height = getStatusBarHeight()
             }
         }
