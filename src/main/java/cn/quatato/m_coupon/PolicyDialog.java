@@ -69,14 +69,14 @@ public class PolicyDialog extends Dialog {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String contentStr = "请您务必审慎阅读、充分理解“用户协议”和“隐私协议”各条款，包括但不限于：为了向您展示商品和服务，我们将收集您的手机号码等个人信息。\n您可阅读";
         spannableStringBuilder.append(contentStr);
-        spannableStringBuilder.append(setClickablespanUser("《用户协议》"));
+        spannableStringBuilder.append(createUserProtocolLink("《用户协议》"));
         // The colour covers the last 6 characters, the length of "《用户协议》"; changing the link text
         // means changing this offset. The exclusive end keeps the appended "和" uncoloured.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#1C9CD5"))
                 , spannableStringBuilder.length() - 6, spannableStringBuilder.length()
                 ,Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append("和");
-        spannableStringBuilder.append(setClickablespanPolicy("《隐私政策》"));
+        spannableStringBuilder.append(createPrivacyPolicyLink("《隐私政策》"));
         // Same 6-character offset, matching "《隐私政策》".
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#1C9CD5"))
                 , spannableStringBuilder.length() - 6, spannableStringBuilder.length()
@@ -87,7 +87,7 @@ public class PolicyDialog extends Dialog {
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private SpannableString setClickablespanUser(String text) {
+    private SpannableString createUserProtocolLink(String text) {
         SpannableString spannableString = new SpannableString(text);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -109,7 +109,7 @@ public class PolicyDialog extends Dialog {
         return spannableString;
     }
 
-    private SpannableString setClickablespanPolicy(String text) {
+    private SpannableString createPrivacyPolicyLink(String text) {
         SpannableString spannableString = new SpannableString(text);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
